@@ -158,6 +158,7 @@ class LauncherTest {
         assertTrue(run("render").contains("blit betterbookreader:textures/gui/bookmark.png (16x48) at 567,129"));
         assertTrue(run("click 570 135").contains("Click handled"));
         assertFalse(run("render").contains("bookmark.png"));
+        assertTrue(run("click 570 135", "render").contains("bookmark.png (16x48) at 567,129"));
     }
 
     @Test

@@ -80,9 +80,8 @@ public final class ReaderScreen extends Screen {
         int localMouseY = layout.toLocalY(mouseY);
 
         // Earlier checks win where hit areas overlap. The bookmark comes first, then page buttons,
-        // then zoom, then the book halves. The bookmark is only clickable while hasBookmark is
-        // true.
-        if (session.hasBookmark() && overlayRenderer.isBookmarkHovered(localMouseX, localMouseY)) {
+        // then zoom, then the book halves. A click on the bookmark toggles it, with or without one.
+        if (overlayRenderer.isBookmarkHovered(localMouseX, localMouseY)) {
             session.toggleBookmark();
             return true;
         }
@@ -203,7 +202,7 @@ public final class ReaderScreen extends Screen {
     private void renderControlTooltip(GuiGraphics graphics, int mouseX, int mouseY, int localMouseX, int localMouseY) {
         // Test order matches the click handler, so the tooltip shown belongs to the control a
         // click would hit.
-        if (session.hasBookmark() && overlayRenderer.isBookmarkHovered(localMouseX, localMouseY)) {
+        if (overlayRenderer.isBookmarkHovered(localMouseX, localMouseY)) {
             graphics.m_280557_(this.f_96547_, Component.m_237113_(session.hasBookmark() ? "Remove bookmark" : "Add bookmark"), mouseX, mouseY);
         } else if (buttonRenderer.isZoomOutHovered(localMouseX, localMouseY)) {
             graphics.m_280557_(this.f_96547_, Component.m_237113_("Zoom out"), mouseX, mouseY);
