@@ -1,5 +1,6 @@
 package com.gallevio.betterbookreader.client;
 
+import com.gallevio.betterbookreader.BetterBookReader;
 import com.gallevio.betterbookreader.book.BookData;
 import com.gallevio.betterbookreader.book.BookLoader;
 import com.gallevio.betterbookreader.gui.ReaderScreen;
@@ -12,7 +13,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "betterbookreader", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = BetterBookReader.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public final class ReaderClientEvents {
     private ReaderClientEvents() {
     }

@@ -1,5 +1,7 @@
 package com.gallevio.betterbookreader.client;
 
+import com.gallevio.betterbookreader.BetterBookReader;
+
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -9,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
  * Uses the MOD bus because RegisterKeyMappingsEvent is posted there. The tick handler in
  * ReaderClientEvents is on the FORGE bus instead.
  */
-@Mod.EventBusSubscriber(modid = "betterbookreader", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = BetterBookReader.MOD_ID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ReaderClientSetup {
     private ReaderClientSetup() {
     }

@@ -1,5 +1,7 @@
 package com.gallevio.betterbookreader.renderer;
 
+import com.gallevio.betterbookreader.BetterBookReader;
+
 import net.minecraft.resources.ResourceLocation;
 
 public final class ReaderTextures {
@@ -27,6 +29,6 @@ public final class ReaderTextures {
 
     private static ResourceLocation gui(String fileName) {
         // Every texture resolves under the betterbookreader namespace in textures/gui.
-        return ResourceLocation.fromNamespaceAndPath("betterbookreader", "textures/gui/" + fileName);
+        return ResourceLocation.fromNamespaceAndPath(BetterBookReader.MOD_ID, "textures/gui/" + fileName);
     }
 }
