@@ -4,6 +4,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.client.settings.KeyConflictContext;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Holds every key mapping of the reader. All share CATEGORY, and each must also be passed to
@@ -17,7 +18,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.open_reader",
             KeyConflictContext.IN_GAME,
             InputConstants.Type.KEYSYM,
-            86,
+            GLFW.GLFW_KEY_V,
             CATEGORY
     );
 
@@ -29,7 +30,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.next_page",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            262,
+            GLFW.GLFW_KEY_RIGHT,
             CATEGORY
     );
 
@@ -37,7 +38,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.previous_page",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            263,
+            GLFW.GLFW_KEY_LEFT,
             CATEGORY
     );
 
@@ -45,7 +46,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.first_page",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            268,
+            GLFW.GLFW_KEY_HOME,
             CATEGORY
     );
 
@@ -53,7 +54,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.last_page",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            269,
+            GLFW.GLFW_KEY_END,
             CATEGORY
     );
 
@@ -61,7 +62,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.toggle_bookmark",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            77,
+            GLFW.GLFW_KEY_M,
             CATEGORY
     );
 
@@ -69,7 +70,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.next_bookmark",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            46,
+            GLFW.GLFW_KEY_PERIOD,
             CATEGORY
     );
 
@@ -77,7 +78,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.zoom_in",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            61,
+            GLFW.GLFW_KEY_EQUAL,
             CATEGORY
     );
 
@@ -85,7 +86,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.zoom_out",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            45,
+            GLFW.GLFW_KEY_MINUS,
             CATEGORY
     );
 
@@ -93,7 +94,7 @@ public final class BBRKeyMappings {
             "key.betterbookreader.reset_zoom",
             KeyConflictContext.GUI,
             InputConstants.Type.KEYSYM,
-            48,
+            GLFW.GLFW_KEY_0,
             CATEGORY
     );
 
