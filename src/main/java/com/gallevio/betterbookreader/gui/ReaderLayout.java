@@ -69,7 +69,7 @@ public final class ReaderLayout {
         int localY = toLocalY(screenY);
         // The book band covers local y 28 up to but not including 240, across the full canvas
         // width.
-        return localX >= 0 && localX < BOOK_WIDTH && localY >= BOOK_Y && localY < BOOK_Y + 212;
+        return localX >= 0 && localX < BOOK_WIDTH && localY >= BOOK_Y && localY < BOOK_Y + BOOK_HEIGHT;
     }
 
     /**

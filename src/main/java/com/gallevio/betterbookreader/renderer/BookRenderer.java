@@ -1,5 +1,7 @@
 package com.gallevio.betterbookreader.renderer;
 
+import com.gallevio.betterbookreader.gui.ReaderLayout;
+
 import net.minecraft.client.gui.GuiGraphics;
 
 public final class BookRenderer {
@@ -16,8 +18,10 @@ public final class BookRenderer {
 
     public void render(GuiGraphics graphics) {
         // Shadow goes first so the frame covers it; both fill the 344x212 box at y 28.
-        graphics.m_280163_(ReaderTextures.SHADOW, 0, 28, 0.0F, 0.0F, 344, 212, 344, 212);
-        graphics.m_280163_(ReaderTextures.FRAME, 0, 28, 0.0F, 0.0F, 344, 212, 344, 212);
+        graphics.m_280163_(ReaderTextures.SHADOW, 0, ReaderLayout.BOOK_Y, 0.0F, 0.0F,
+                ReaderLayout.BOOK_WIDTH, ReaderLayout.BOOK_HEIGHT, ReaderLayout.BOOK_WIDTH, ReaderLayout.BOOK_HEIGHT);
+        graphics.m_280163_(ReaderTextures.FRAME, 0, ReaderLayout.BOOK_Y, 0.0F, 0.0F,
+                ReaderLayout.BOOK_WIDTH, ReaderLayout.BOOK_HEIGHT, ReaderLayout.BOOK_WIDTH, ReaderLayout.BOOK_HEIGHT);
         graphics.m_280163_(ReaderTextures.SPINE, SPINE_X, PAGE_Y, 0.0F, 0.0F,
                 SPINE_WIDTH, PAGE_HEIGHT, SPINE_WIDTH, PAGE_HEIGHT);
     }
