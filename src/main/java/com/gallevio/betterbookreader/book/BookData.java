@@ -77,7 +77,7 @@ public final class BookData {
             return 1.0F;
         }
         // The page is clamped to [0, last]; for example, page 2 of 5 pages gives 2 / 4 = 0.5.
-        return (float) Math.max(0, Math.min(currentPage, pages.size() - 1)) / (float) (pages.size() - 1);
+        return (float) Math.max(0, Math.min(currentPage, pages.size() - 1)) / (pages.size() - 1);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.gallevio.betterbookreader.book;
 
-import com.google.gson.JsonParseException;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +60,6 @@ public final class BookLoader {
             if (component != null) {
                 return component;
             }
-        } catch (JsonParseException ignored) {
         } catch (Exception ignored) {
         }
 
